@@ -2,7 +2,6 @@ package com.zendarex;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -42,6 +41,5 @@ class ModConstructionTest {
         final ZendaRexConfig config = ZendaRexConfig.load(dir);
         assertTrue(config.enabled);
         assertEquals("{\"enabled\": fals", Files.readString(file));
-        assertFalse(Files.readString(file).contains("onLabel"));
     }
 }
