@@ -138,13 +138,13 @@ public class ZendaRexScreen extends BackdropScreen {
         }
         final float progress = Mth.clamp((Util.getMillis() - this.openedAt) / (float) FADE_IN_MS, 0.0F, 1.0F);
         // Cubic ease-out.
-        final float alive = 1.0F - (1.0F - progress) * (1.0F - progress) * (1.0F - progress);
-        this.offButton.setAlpha(alive);
-        this.onButton.setAlpha(alive);
+        final float fade = 1.0F - (1.0F - progress) * (1.0F - progress) * (1.0F - progress);
+        this.offButton.setAlpha(fade);
+        this.onButton.setAlpha(fade);
         // Buttons pick up the alpha set just above; the preview is drawn after super.render so it
         // sits on the backdrop.
         super.render(graphics, mouseX, mouseY, partialTick);
-        drawComparison(graphics, alive);
+        drawComparison(graphics, fade);
     }
 
     /** The dark overlay with a vignette at the top and bottom. */
@@ -157,7 +157,7 @@ public class ZendaRexScreen extends BackdropScreen {
     }
 
     /** Draws the two-halved preview with its shadow, border and hover dims. */
-    private void drawComparison(final GuiGraphics graphics, final float alive) {
+    private void drawComparison(final GuiGraphics graphics, final float fade) {
         final int x = this.imageX;
         final int y = this.imageY;
         final int right = x + this.imageWidth;
@@ -165,8 +165,8 @@ public class ZendaRexScreen extends BackdropScreen {
 
         // The shadow extends 3 px to each side, 2 above and 4 below, so it reads as dropped
         // downward.
-        graphics.fill(x - 3, y - 2, right + 3, bottom + 4, withAlpha(IMAGE_SHADOW_COLOR, alive));
-        graphics.fill(x - 1, y - 1, right + 1, bottom + 1, withAlpha(IMAGE_BORDER_COLOR, alive));
+        graphics.fill(x - 3, y - 2, right + 3, bottom + 4, withAlpha(IMAGE_SHADOW_COLOR, fade));
+        graphics.fill(x - 1, y - 1, right + 1, bottom + 1, withAlpha(IMAGE_BORDER_COLOR, fade));
 
         // Left half of the "off" image next to the right half of the "on" image.
         final int half = this.imageWidth / 2;
@@ -174,7 +174,7 @@ public class ZendaRexScreen extends BackdropScreen {
         RenderSystem.defaultBlendFunc();
         // The tint carries the fade alpha into the blits. It is reset to opaque white afterwards
         // so later drawing is unaffected.
-        graphics.setColor(1.0F, 1.0F, 1.0F, alive);
+        graphics.setColor(1.0F, 1.0F, 1.0F, fade);
         if (this.offImage != null) {
             // Samples only the source's left half, from u 0 to width / 2, stretched into half the
             // on-screen width.
@@ -196,10 +196,10 @@ public class ZendaRexScreen extends BackdropScreen {
         final float rightDim = this.offButton.hover();
         final float leftDim = this.onButton.hover();
         if (leftDim > 0.0F) {
-            graphics.fill(x, y, x + half, bottom, withAlpha(DIM_COLOR, leftDim * alive));
+            graphics.fill(x, y, x + half, bottom, withAlpha(DIM_COLOR, leftDim * fade));
         }
         if (rightDim > 0.0F) {
-            graphics.fill(x + half, y, right, bottom, withAlpha(DIM_COLOR, rightDim * alive));
+            graphics.fill(x + half, y, right, bottom, withAlpha(DIM_COLOR, rightDim * fade));
         }
 
     }
